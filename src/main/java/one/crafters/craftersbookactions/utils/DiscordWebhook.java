@@ -30,7 +30,7 @@ public class DiscordWebhook {
         connection.setRequestProperty("User-Agent", "CraftersBookActions");
         connection.getOutputStream().write(new Gson().toJson(Map.of("embeds", embeds)).getBytes("UTF-8"));
         if (connection.getResponseCode() >= 400) {
-            throw new IOException("Webhook answered " + connection.getResponseCode());
+            throw new IOException("HTTP " + connection.getResponseCode());
         }
     }
 
@@ -53,7 +53,7 @@ public class DiscordWebhook {
             return with("footer", new EmbedObject().with("text", text).with("icon_url", icon));
         }
 
-        // Leaves out empty values: Discord refuses an empty URL.
+        // Discord refuses empty URLs.
         private EmbedObject with(String name, Object value) {
             if (!"".equals(value)) {
                 put(name, value);
