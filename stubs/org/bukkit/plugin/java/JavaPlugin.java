@@ -56,7 +56,7 @@ public abstract class JavaPlugin implements org.bukkit.plugin.Plugin {
             }
             boolean console = w[0].startsWith("/");
             String label = w[console ? 0 : 1].substring(1);
-            main.commands.get(label).execute(console ? System.out::println : new StandInPlayer(w[0], hands), label, Arrays.copyOfRange(w, console ? 1 : 2, w.length));
+            main.getCommand(label).execute(console ? System.out::println : new StandInPlayer(w[0], hands), label, Arrays.copyOfRange(w, console ? 1 : 2, w.length));
             if (!console && hands.get(w[0]).getItemMeta() instanceof Book book) System.out.println(book.lore);
         }
         discord.stop(0);
