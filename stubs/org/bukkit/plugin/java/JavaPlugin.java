@@ -50,7 +50,7 @@ public abstract class JavaPlugin implements org.bukkit.plugin.Plugin {
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             String[] w = in.nextLine().split(" ");
             if (w[0].equals("give")) {
-                hands.put(w[1], new ItemStack(Material.valueOf(w[2])));
+                hands.put(w[1], hands.containsKey(w[2]) ? hands.get(w[2]) : new ItemStack(Material.valueOf(w[2])));
                 if (w.length > 3) hands.get(w[1]).setItemMeta(new Book(w[3], w[4], w.length > 5 ? BookMeta.Generation.valueOf(w[5]) : null, new ArrayList<>()));
                 continue;
             }

@@ -46,9 +46,7 @@ public class Sign implements CommandExecutor {
                     lore = new ArrayList<String>();
                 }
 
-                // Matches the name anywhere in the joined lore text, so any line containing it
-                // counts as a prior signature.
-                if (!lore.toString().contains(player.getName())) {
+                if (!lore.contains(ChatColor.translateAlternateColorCodes('&', "&7&oSigned by " + player.getName()))) {
                     lore.add(ChatColor.translateAlternateColorCodes('&', "&7&oSigned by " + player.getName()));
                     bookMeta.setLore(lore);
                     // The meta is written back because changes to it do not reach the held item
