@@ -46,8 +46,9 @@ public class Sign implements CommandExecutor {
                     lore = new ArrayList<String>();
                 }
 
-                if (!lore.contains(ChatColor.translateAlternateColorCodes('&', "&7&oSigned by " + player.getName()))) {
-                    lore.add(ChatColor.translateAlternateColorCodes('&', "&7&oSigned by " + player.getName()));
+                String signature = ChatColor.translateAlternateColorCodes('&', "&7&oSigned by " + player.getName());
+                if (!lore.contains(signature)) {
+                    lore.add(signature);
                     bookMeta.setLore(lore);
                     // The meta is written back because changes to it do not reach the held item
                     // otherwise.
