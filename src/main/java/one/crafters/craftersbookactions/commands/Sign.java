@@ -34,10 +34,10 @@ public class Sign implements CommandExecutor {
             return false;
         }
         Player player = (Player) sender;
-        ItemStack getItemInHand = player.getItemInHand();
+        ItemStack itemInHand = player.getItemInHand();
 
-        if (getItemInHand.getType() == Material.WRITTEN_BOOK) {
-            BookMeta bookMeta = (BookMeta) getItemInHand.getItemMeta();
+        if (itemInHand.getType() == Material.WRITTEN_BOOK) {
+            BookMeta bookMeta = (BookMeta) itemInHand.getItemMeta();
             // Only books with no generation set count as originals; copies carry a generation and
             // are refused.
             if (bookMeta.getGeneration() == null) {
@@ -52,7 +52,7 @@ public class Sign implements CommandExecutor {
                     bookMeta.setLore(lore);
                     // The meta is written back because changes to it do not reach the held item
                     // otherwise.
-                    getItemInHand.setItemMeta(bookMeta);
+                    itemInHand.setItemMeta(bookMeta);
 
                     // Report the signing to the configured webhook
                     String webhookurl = config.getString("webhook");
