@@ -57,7 +57,7 @@ public class Sign implements CommandExecutor {
                     // Report the signing to the configured webhook
                     String webhookurl = config.getString("webhook");
                     // Example: the base URL followed by the player's UUID string.
-                    String avatarImages = HEAD_URL + player.getUniqueId();
+                    String avatarUrl = HEAD_URL + player.getUniqueId();
                     boolean webhookEnabled = config.getBoolean("webhook-enabled");
                     if (webhookEnabled) {
                         // The Lore field strips colours and list brackets, so "[Signed by Steve]"
@@ -65,7 +65,7 @@ public class Sign implements CommandExecutor {
                         DiscordWebhook webhook = new DiscordWebhook(webhookurl);
                         // Build an embed with all relevant information
                         webhook.addEmbed(new DiscordWebhook.EmbedObject()
-                                .setAuthor(player.getDisplayName() + " has signed a book!", "", avatarImages)
+                                .setAuthor(player.getDisplayName() + " has signed a book!", "", avatarUrl)
                                 .setDescription(
                                         "An original copy of a book has been signed by **" + player.getDisplayName()
                                                 + "** at **" + player.getLocation().getBlockX() + " "
